@@ -77,7 +77,7 @@ private fun createPolarBasedPath(size: Size, radiusFromTheta: HashMap<Float, Flo
     val path = Path()
     var pathBuilt = false
     // Angle 0 is always the first sampled key, so the path starts there.
-    radiusFromTheta[0f]?.polarCoordinates(0f.radians)?.getRectangularCoordinates()
+    radiusFromTheta[0f]?.let { polarCoordinates(it, 0f.radians) }?.rectangularCoordinates
         ?.let { coordinate ->
             path.moveTo(
                 coordinate.x * width / 2 + width / 2 + startX,
@@ -87,7 +87,7 @@ private fun createPolarBasedPath(size: Size, radiusFromTheta: HashMap<Float, Flo
         }
     // HashMap order is arbitrary, so points are sorted to follow increasing angle.
     radiusFromTheta.toSortedMap().forEach { (angle, radius) ->
-        val coordinate = radius?.polarCoordinates(angle.radians)?.getRectangularCoordinates()
+        val coordinate = radius?.let { polarCoordinates(it, angle.radians) }?.rectangularCoordinates
         if (coordinate != null) {
             if (!pathBuilt) {
                 path.moveTo(
