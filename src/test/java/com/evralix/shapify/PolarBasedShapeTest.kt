@@ -47,6 +47,16 @@ class PolarBasedShapeTest {
     }
 
     @Test
+    fun `a reused shape draws only its current size and state`() {
+        val shape = ScallopShape(0.2f, 6f)
+        shape.createOutline(Size(200f, 200f), LayoutDirection.Ltr, Density(1f))
+        shape.fractionToCircle = 1f
+        val reused = shape.path(Size(197f, 197f)).asSkiaPath()
+        val fresh = ScallopShape(0.2f, 6f).copy(fractionToCircle = 1f).path(Size(197f, 197f)).asSkiaPath()
+        assertTrue(fresh.points contentEquals reused.points, "${reused.pointsCount} points, not ${fresh.pointsCount}")
+    }
+
+    @Test
     fun `copy keeps the waves, equals compares the animated state and hashCode leaves it out`() {
         val shape = ScallopShape(0.2f, 6f)
         val copy = shape.copy(fractionToCircle = 0.5f, rotation = 10f.degrees)
