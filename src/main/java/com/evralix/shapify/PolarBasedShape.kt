@@ -23,6 +23,7 @@ abstract class PolarBasedShape(private val laps: Float = 1f) : AnimatableShape()
     ): Outline {
         // Sampling step in radians shrinks as the shape grows. For example, density 2 on a 200 px
         // square gives 0.01, about 629 samples per lap.
+        if (size.isEmpty()) return Outline.Generic(Path())
         val divider = density.density / minOf(size.width, size.height)
         radiusFromTheta.clear()
         radiusFromTheta.putAll(polarBasedHashmap(divider, laps, polarFunction))

@@ -13,6 +13,9 @@ import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertNotEquals
 import kotlin.test.assertTrue
+import java.time.Duration
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
+import org.junit.jupiter.api.function.ThrowingSupplier
 
 class PolarBasedShapeTest {
     private fun AnimatableShape.path(size: Size) =
@@ -54,6 +57,14 @@ class PolarBasedShapeTest {
         val reused = shape.path(Size(197f, 197f)).asSkiaPath()
         val fresh = ScallopShape(0.2f, 6f).copy(fractionToCircle = 1f).path(Size(197f, 197f)).asSkiaPath()
         assertTrue(fresh.points contentEquals reused.points, "${reused.pointsCount} points, not ${fresh.pointsCount}")
+    }
+
+    @Test
+    fun `a zero width or height gives an empty outline`() {
+        for (size in listOf(Size(0f, 200f), Size(200f, 0f))) {
+            val path = assertTimeoutPreemptively(Duration.ofSeconds(5), ThrowingSupplier { ScallopShape().path(size) })
+            assertTrue(path.isEmpty, "$size")
+        }
     }
 
     @Test
