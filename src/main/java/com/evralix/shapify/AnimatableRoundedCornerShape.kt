@@ -125,13 +125,14 @@ fun AnimatableRoundedCornerShape(
     bottomStart: Dp = 0.dp
 ): AnimatableRoundedCornerShape {
     // Omitted corners default to zero and stay square until fractionToCircle rounds them.
-    val topstart = CornerSize(topStart)
-    val topend = CornerSize(topEnd)
-    val bottomstart = CornerSize(bottomStart)
-    val bottomend = CornerSize(bottomEnd)
     // The parameters list bottomEnd before bottomStart, but the constructor expects bottomStart
-    // first. The locals are passed in constructor order.
-    return AnimatableRoundedCornerShape(topstart, topend, bottomstart, bottomend)
+    // first, so the corners are passed in constructor order.
+    return AnimatableRoundedCornerShape(
+        CornerSize(topStart),
+        CornerSize(topEnd),
+        CornerSize(bottomStart),
+        CornerSize(bottomEnd)
+    )
 }
 
 /**
@@ -143,11 +144,12 @@ fun AnimatableRoundedCornerShape(
     bottomEnd: Float = 0f,
     bottomStart: Float = 0f
 ): AnimatableRoundedCornerShape {
-    val topstart = CornerSize(topStart)
-    val topend = CornerSize(topEnd)
-    val bottomstart = CornerSize(bottomStart)
-    val bottomend = CornerSize(bottomEnd)
-    return AnimatableRoundedCornerShape(topstart, topend, bottomstart, bottomend)
+    return AnimatableRoundedCornerShape(
+        CornerSize(topStart),
+        CornerSize(topEnd),
+        CornerSize(bottomStart),
+        CornerSize(bottomEnd)
+    )
 }
 
 /**
@@ -161,9 +163,10 @@ fun AnimatableRoundedCornerShape(
 ): AnimatableRoundedCornerShape {
     // The percent overload follows the same bottomEnd and bottomStart argument order as the Dp
     // one.
-    val topstart = CornerSize(topStartPercent)
-    val topend = CornerSize(topEndPercent)
-    val bottomstart = CornerSize(bottomStartPercent)
-    val bottomend = CornerSize(bottomEndPercent)
-    return AnimatableRoundedCornerShape(topstart, topend, bottomstart, bottomend)
+    return AnimatableRoundedCornerShape(
+        CornerSize(topStartPercent),
+        CornerSize(topEndPercent),
+        CornerSize(bottomStartPercent),
+        CornerSize(bottomEndPercent)
+    )
 }
