@@ -24,9 +24,9 @@ abstract class PolarBasedShape(private val laps: Float = 1f) : AnimatableShape()
         // Sampling step in radians shrinks as the shape grows. For example, density 2 on a 200 px
         // square gives 0.01, about 629 samples per lap.
         if (size.isEmpty()) return Outline.Generic(Path())
-        val divider = density.density / minOf(size.width, size.height)
+        val step = density.density / minOf(size.width, size.height)
         radiusFromTheta.clear()
-        radiusFromTheta.putAll(polarBasedHashmap(divider, laps, polarFunction))
+        radiusFromTheta.putAll(polarBasedHashmap(step, laps, polarFunction))
 
         // Scale radii so that the farthest point touches the bounding square
         val maxDeviation = radiusFromTheta.entries.maxOf { (angle, radius) ->
@@ -57,24 +57,22 @@ internal fun polarBasedHashmap(
     // Runs one step past laps·2π so the last point reaches back to the start and closes the
     // outline.
     while (i <= laps * PI.toFloat() * 2 + step) {
-        val x = function(i)
-        radiusFromTheta[i] = x
+        radiusFromTheta[i] = function(i)
         i += step
     }
     return radiusFromTheta
 }
 
 private fun createPolarBasedPath(size: Size, radiusFromTheta: HashMap<Float, Float?>): Path {
-    val isShapeSqueezedByWidth = false
-    val scaleDifference = minOf(size.width, size.height)
-    val width = scaleDifference
-    val height = scaleDifference
+    val minSide = minOf(size.width, size.height)
+    val width = minSide
+    val height = minSide
     // Centres the square drawing area in the longer side. A 300×200 size gives startX 50.
     val startX =
-        if (scaleDifference == size.width) 0f
+        if (minSide == size.width) 0f
         else (size.width - size.height) / 2
     val startY =
-        if (scaleDifference == size.height) 0f
+        if (minSide == size.height) 0f
         else (size.height - size.width) / 2
     val path = Path()
     var pathBuilt = false
