@@ -1,11 +1,13 @@
 package com.evralix.shapify
 
+import kotlin.math.PI
+
 sealed class Angle {
     data class Radians(val value: Float) : Angle()
     data class Degrees(val value: Float) : Angle()
 }
 
-const val pi = 3.14159274101257F
+const val pi = PI.toFloat()
 
 /**
  * The sum is always a Degrees value, whatever unit each operand holds.
